@@ -42,7 +42,7 @@ public class Constants {
     public static String PREFRENCE_FOR_QUESTION_COUNT = "PREFRENCE_FOR_QUESTION_COUNT";
     public static String PREFERENCE_FOR_COMPLETELEVEL = "PREFERENCE_FOR_COMPLETELEVEL";
 
-    public static int maxQuestionLimit = 4505;
+    public static int maxQuestionLimit = 29;
     public static int sessionQuestionLimit = 15;
 
     //initialising the admoblist

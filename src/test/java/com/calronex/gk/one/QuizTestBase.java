@@ -1,0 +1,92 @@
+package com.calronex.gk.one;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import UtilsClass.DataClass;
+import UtilsClass.DataModel;
+import UtilsClass.sharePrefrenceClass;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.widget.Button;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
+
+/** Resets the app's process-wide singletons so that each test starts as the app does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class QuizTestBase {
+
+    @Before
+    public void resetSingletons() throws Exception {
+        setField(DataClass.class, null, "dataClassInstance", null);
+        setField(sharePrefrenceClass.class, null, "sharedPreferences", null);
+    }
+
+    static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static ShadowSoundPool sounds(Activity activity) throws Exception {
+        Object soundManager = DataClass.getDataClassInstance(activity).getSoundManager();
+        return shadowOf((SoundPool) field(soundManager, "mSoundPool"));
+    }
+
+    /** Stores a string as sharePrefrenceClass does: in a preferences file named as its key. */
+    static void store(String key, String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(key, Context.MODE_PRIVATE).edit()
+                .putString(key, value).commit();
+    }
+
+    /** Creates GameScreen, loads the questions as the splash screen would, then resumes it. */
+    static ActivityController<GameScreen> startGame(String... keyValues) {
+        for (int i = 0; i < keyValues.length; i += 2) {
+            store(keyValues[i], keyValues[i + 1]);
+        }
+        ActivityController<GameScreen> controller = Robolectric.buildActivity(GameScreen.class).create();
+        GameScreen game = controller.get();
+        DataClass.getDataClassInstance(game).uploadQuestionData(game);
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    /** The option button holding the current question's answer, or one that does not. */
+    static Button option(GameScreen game, boolean right) throws Exception {
+        String answer = ((DataModel) field(game, "data")).getAnswer();
+        for (int id : new int[] {R.id.option1, R.id.option2, R.id.option3, R.id.option4}) {
+            Button button = game.findViewById(id);
+            if (answer.equals(button.getText().toString()) == right) {
+                return button;
+            }
+        }
+        throw new AssertionError("no such option");
+    }
+
+    /** Picks an option and waits out the 500 ms check and the 2 s until the next question. */
+    static void answer(GameScreen game, boolean right) throws Exception {
+        option(game, right).performClick();
+        idle(500);
+        idle(2000);
+    }
+}

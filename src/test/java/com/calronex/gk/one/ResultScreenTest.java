@@ -1,0 +1,69 @@
+package com.calronex.gk.one;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calronex.gk.two.Constants;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ResultScreenTest extends QuizTestBase {
+
+    private static ResultScreen result(String score, String right, String wrong) {
+        // HomeScreen sets the package name before any result is shown.
+        Constants.getAdInitializer();
+        Intent intent = new Intent().putExtra("scoreCount", score).putExtra("rightCount", right)
+                .putExtra("wrongCount", wrong);
+        return Robolectric.buildActivity(ResultScreen.class, intent).setup().get();
+    }
+
+    private static String text(ResultScreen screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String storedLevel(ResultScreen screen) {
+        return screen.getSharedPreferences(Constants.PREFERENCE_FOR_COMPLETELEVEL, 0)
+                .getString(Constants.PREFERENCE_FOR_COMPLETELEVEL, "");
+    }
+
+    @Test
+    public void eightRightCompletesTheLevelAndTheButtonsWork() throws Exception {
+        store(Constants.PREFERENCE_FOR_COMPLETELEVEL, "3");
+        ResultScreen screen = result("74", "8", "2");
+        assertEquals("74", text(screen, R.id.scoreCount));
+        assertEquals("74", text(screen, R.id.levelScore));
+        assertEquals("Level 3 is completed please play for next level.", text(screen, R.id.levelCompletedText));
+        assertEquals("4", storedLevel(screen));
+
+        screen.findViewById(R.id.googlePlus).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String sent = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(sent, sent.endsWith("and my score is 74\nhttps://play.google.com/store/apps/details?id=com.calronex.gk.two"));
+        assertEquals(1, sounds(screen).getResourcePlaybacks(R.raw.beep1).size());
+
+        screen.findViewById(R.id.playButton).performClick();
+        assertEquals(GameScreen.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        ResultScreen other = result("0", "0", "0");
+        other.findViewById(R.id.homeButton).performClick();
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void fewerThanEightRightLeavesTheLevelUnfinished() {
+        ResultScreen screen = result("46", "7", "8");
+        assertEquals("Level 1 is not completed please try again.", text(screen, R.id.levelCompletedText));
+        assertEquals("46", text(screen, R.id.levelScore));
+        assertEquals("", storedLevel(screen));
+    }
+}
