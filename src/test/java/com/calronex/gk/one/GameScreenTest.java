@@ -136,7 +136,7 @@ public class GameScreenTest extends QuizTestBase {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.cancle).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(0, game.getSharedPreferences(Constants.PREFRENCE_FOR_RATE_THEAPP, 0).getInt(Constants.PREFRENCE_FOR_RATE_THEAPP, 0));
+        assertEquals(0, prefs().getDtataToSharePrefrence(Constants.PREFRENCE_FOR_RATE_THEAPP, 0));
 
         GameScreen again = startGame(Constants.PREFRENCE_FOR_QUESTION_COUNT, "29").get();
         answer(again, true);

@@ -7,7 +7,6 @@ import UtilsClass.DataModel;
 import UtilsClass.sharePrefrenceClass;
 
 import android.app.Activity;
-import android.content.Context;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.Button;
@@ -54,10 +53,12 @@ public abstract class QuizTestBase {
         return shadowOf((SoundPool) field(soundManager, "mSoundPool"));
     }
 
-    /** Stores a string as sharePrefrenceClass does: in a preferences file named as its key. */
+    static sharePrefrenceClass prefs() {
+        return sharePrefrenceClass.getSharePrefrenceInstance(RuntimeEnvironment.getApplication());
+    }
+
     static void store(String key, String value) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(key, Context.MODE_PRIVATE).edit()
-                .putString(key, value).commit();
+        prefs().addDataToSharePrfrence(key, value);
     }
 
     /** Creates GameScreen, loads the questions as the splash screen would, then resumes it. */

@@ -26,9 +26,8 @@ public class ResultScreenTest extends QuizTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static String storedLevel(ResultScreen screen) {
-        return screen.getSharedPreferences(Constants.PREFERENCE_FOR_COMPLETELEVEL, 0)
-                .getString(Constants.PREFERENCE_FOR_COMPLETELEVEL, "");
+    private static String storedLevel() {
+        return prefs().getDtataToSharePrefrence(Constants.PREFERENCE_FOR_COMPLETELEVEL);
     }
 
     @Test
@@ -38,7 +37,7 @@ public class ResultScreenTest extends QuizTestBase {
         assertEquals("74", text(screen, R.id.scoreCount));
         assertEquals("74", text(screen, R.id.levelScore));
         assertEquals("Level 3 is completed please play for next level.", text(screen, R.id.levelCompletedText));
-        assertEquals("4", storedLevel(screen));
+        assertEquals("4", storedLevel());
 
         screen.findViewById(R.id.googlePlus).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -64,6 +63,6 @@ public class ResultScreenTest extends QuizTestBase {
         ResultScreen screen = result("46", "7", "8");
         assertEquals("Level 1 is not completed please try again.", text(screen, R.id.levelCompletedText));
         assertEquals("46", text(screen, R.id.levelScore));
-        assertEquals("", storedLevel(screen));
+        assertEquals("", storedLevel());
     }
 }
