@@ -28,8 +28,8 @@ public abstract class QuizTestBase {
 
     @Before
     public void resetSingletons() throws Exception {
-        setField(DataClass.class, null, "dataClassInstance", null);
-        setField(sharePrefrenceClass.class, null, "sharedPreferences", null);
+        clearStatic(DataClass.class, "dataClassInstance");
+        clearStatic(sharePrefrenceClass.class, "sharedPreferences");
     }
 
     static Object field(Object target, String name) throws Exception {
@@ -38,10 +38,10 @@ public abstract class QuizTestBase {
         return f.get(target);
     }
 
-    static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
+    static void clearStatic(Class<?> type, String name) throws Exception {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(target, value);
+        f.set(null, null);
     }
 
     static void idle(long millis) {
