@@ -20,7 +20,7 @@ import java.util.Vector;
  */
 public class DataClass {
 
-    private Activity mContext;
+    private Context mContext;
     private InputStreamReader mInputStreamReader;
     private BufferedReader mBufferedReader;
     public ArrayList<DataModel> questionArray = new ArrayList<>();
@@ -33,8 +33,8 @@ public class DataClass {
     int count=0;
 
     /**
-     * Only the first caller's activity is kept; later callers get the same instance whatever
-     * activity they pass.
+     * Only the first caller's application context is kept; later callers get the same instance
+     * whatever activity they pass.
      */
     public static DataClass getDataClassInstance(Activity activity){
         if(dataClassInstance == null)
@@ -44,10 +44,10 @@ public class DataClass {
     }
 
     public DataClass(Activity context){
-        mContext = context;
+        mContext = context.getApplicationContext();
         getSoundManager().initSounds(mContext.getApplicationContext());
         getSoundManager().addSound(1, R.raw.beep1);
-        getSoundManager().addSound(2, R.raw.right_ans);
+        getSoundManager().addSound(3, R.raw.right_ans);
         getSoundManager().addSound(2, R.raw.wronge_ans);
 
     }

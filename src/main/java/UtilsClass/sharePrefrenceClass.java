@@ -12,11 +12,11 @@ public class sharePrefrenceClass{
 	private static  sharePrefrenceClass sharedPreferences = null;
 	private Context context;
 	public  sharePrefrenceClass(Context mContext){
-		context=mContext;		
+		context=mContext.getApplicationContext();
 	}
 
 	/**
-	 * The first context passed is kept for the life of the process.
+	 * The first context's application context is kept for the life of the process.
 	 */
 	public static sharePrefrenceClass getSharePrefrenceInstance(Context mContext){
 		if(sharedPreferences == null){

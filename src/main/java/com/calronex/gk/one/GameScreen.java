@@ -168,7 +168,7 @@ public class GameScreen extends Activity implements View.OnClickListener {
                     mClickButton.setBackgroundResource(R.color.greencolor);
                     rightCount = rightCount+1;
                     scoreCount = scoreCount + 10;
-                    sounmanager.playSound(1);
+                    sounmanager.playSound(3);
 
                 }else if(answer.equalsIgnoreCase(option1.getText().toString())){
                     option1.setBackgroundResource(R.color.greencolor);

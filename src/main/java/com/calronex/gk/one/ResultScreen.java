@@ -32,7 +32,7 @@ public class ResultScreen extends Activity implements View.OnClickListener {
         String rightCount = intent.getStringExtra("rightCount");
         String wrongCount = intent.getStringExtra("wrongCount");
 
-        loadResultView(scoreCount, rightCount,wrongCount);
+        loadResultView(scoreCount, rightCount,wrongCount, savedInstanceState);
 
 
         Button homeButton = (Button) findViewById(R.id.homeButton);
@@ -57,7 +57,7 @@ public class ResultScreen extends Activity implements View.OnClickListener {
 
     }
 
-    private void loadResultView(String scoreCount, String rightCount, String wrongCount) {
+    private void loadResultView(String scoreCount, String rightCount, String wrongCount, Bundle savedInstanceState) {
         // When no level is stored, it defaults to 1.
         String completeLevel = sharePrefrenceClass.getSharePrefrenceInstance(this).getDtataToSharePrefrence(Constants.PREFERENCE_FOR_COMPLETELEVEL);
         int level;
@@ -68,8 +68,11 @@ public class ResultScreen extends Activity implements View.OnClickListener {
 
 
         // Eight or more right answers completes the level and stores the next level number, for
-        // example 3 becomes 4.
+        // example 3 becomes 4. A recreated screen (after a rotation) finds that number already
+        // stored, so it steps back to the level it completed and stores the same number again.
         if(Integer.parseInt(rightCount) >= 8){
+            if(savedInstanceState != null)
+                level = level - 1;
             ((TextView)findViewById(R.id.levelCompletedText)).setText("Level "+(level)+" is completed please play for next level.");
             level = level +1;
             sharePrefrenceClass.getSharePrefrenceInstance(this).addDataToSharePrfrence(Constants.PREFERENCE_FOR_COMPLETELEVEL,""+level);

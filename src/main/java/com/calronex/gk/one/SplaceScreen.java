@@ -9,6 +9,7 @@ import android.os.Handler;
 
 public class SplaceScreen extends Activity {
 
+    private Handler mHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SplaceScreen extends Activity {
     }
 
     private void swithToMainScreen() {
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -33,5 +34,12 @@ public class SplaceScreen extends Activity {
                 finish();
             }
         },5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay cancels the switch to the home screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

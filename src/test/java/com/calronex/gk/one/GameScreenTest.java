@@ -71,7 +71,7 @@ public class GameScreenTest extends QuizTestBase {
         assertEquals(game.getColor(R.color.greencolor), color(right));
         assertEquals(":1", text(game, R.id.trueCount));
         assertEquals("Score :10", text(game, R.id.scoreCount));
-        assertEquals(1, sounds(game).getResourcePlaybacks(R.raw.beep1).size());
+        assertEquals(1, sounds(game).getResourcePlaybacks(R.raw.right_ans).size());
         assertEquals(question(game, 0).getQuestion(), text(game, R.id.questionTextView));
         idle(2000);
         assertEquals(question(game, 1).getQuestion(), text(game, R.id.questionTextView));

@@ -11,15 +11,16 @@ import com.calronex.gk.two.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ResultScreenTest extends QuizTestBase {
 
-    private static ResultScreen result(String score, String right, String wrong) {
+    private static ActivityController<ResultScreen> result(String score, String right, String wrong) {
         // HomeScreen sets the package name before any result is shown.
         Constants.getAdInitializer();
         Intent intent = new Intent().putExtra("scoreCount", score).putExtra("rightCount", right)
                 .putExtra("wrongCount", wrong);
-        return Robolectric.buildActivity(ResultScreen.class, intent).setup().get();
+        return Robolectric.buildActivity(ResultScreen.class, intent).setup();
     }
 
     private static String text(ResultScreen screen, int id) {
@@ -33,9 +34,15 @@ public class ResultScreenTest extends QuizTestBase {
     @Test
     public void eightRightCompletesTheLevelAndTheButtonsWork() throws Exception {
         store(Constants.PREFERENCE_FOR_COMPLETELEVEL, "3");
-        ResultScreen screen = result("74", "8", "2");
+        ActivityController<ResultScreen> controller = result("74", "8", "2");
+        ResultScreen screen = controller.get();
         assertEquals("74", text(screen, R.id.scoreCount));
         assertEquals("74", text(screen, R.id.levelScore));
+        assertEquals("Level 3 is completed please play for next level.", text(screen, R.id.levelCompletedText));
+        assertEquals("4", storedLevel());
+
+        // A rotation recreates the screen; the level moves on only once.
+        screen = controller.recreate().get();
         assertEquals("Level 3 is completed please play for next level.", text(screen, R.id.levelCompletedText));
         assertEquals("4", storedLevel());
 
@@ -53,14 +60,14 @@ public class ResultScreenTest extends QuizTestBase {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
 
-        ResultScreen other = result("0", "0", "0");
+        ResultScreen other = result("0", "0", "0").get();
         other.findViewById(R.id.homeButton).performClick();
         assertTrue(other.isFinishing());
     }
 
     @Test
     public void fewerThanEightRightLeavesTheLevelUnfinished() {
-        ResultScreen screen = result("46", "7", "8");
+        ResultScreen screen = result("46", "7", "8").get();
         assertEquals("Level 1 is not completed please try again.", text(screen, R.id.levelCompletedText));
         assertEquals("46", text(screen, R.id.levelScore));
         assertEquals("", storedLevel());
