@@ -41,6 +41,7 @@ public class GameScreen extends Activity implements View.OnClickListener {
     private int scoreCount = 0;
     private AnimationDrawable frameAnimation;
     private DataModel data;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -151,7 +152,7 @@ public class GameScreen extends Activity implements View.OnClickListener {
 
     private void exitAnimationA(final Button mClickButton) {
 
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -218,7 +219,7 @@ public class GameScreen extends Activity implements View.OnClickListener {
         // Fires at counters 15, 30 and so on, and also at 0 after a wrap.
         if(questioncCounter % 15 == 0)
            Constants.showRateDialoge(this);
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -279,5 +280,13 @@ public class GameScreen extends Activity implements View.OnClickListener {
         sharePrefrenceClass.getSharePrefrenceInstance(this).addDataToSharePrfrence(Constants.PREFRENCE_FOR_QUESTION_COUNT,""+questioncCounter);
         sharePrefrenceClass.getSharePrefrenceInstance(this).addDataToSharePrfrence(Constants.PREFRENCE_FOR_SCORE,""+scoreCount);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving while an answer is checked or the next question waits cancels both.
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -130,6 +130,14 @@ public class GameScreenTest extends QuizTestBase {
 
     @Test
     public void rateDialogAtEachFifteenthQuestionUntilRated() throws Exception {
+        // Leaving during the check shows nothing afterwards.
+        ActivityController<GameScreen> left = startGame(Constants.PREFRENCE_FOR_QUESTION_COUNT, "14");
+        option(left.get(), true).performClick();
+        left.pause().stop().destroy();
+        idle(500);
+        idle(2000);
+        assertNull(ShadowDialog.getLatestDialog());
+
         GameScreen game = startGame(Constants.PREFRENCE_FOR_QUESTION_COUNT, "14").get();
         answer(game, true);
         Dialog dialog = ShadowDialog.getLatestDialog();
