@@ -41,7 +41,7 @@ public class GameScreen extends Activity implements View.OnClickListener {
     private int scoreCount = 0;
     private AnimationDrawable frameAnimation;
     private DataModel data;
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -152,7 +152,6 @@ public class GameScreen extends Activity implements View.OnClickListener {
 
     private void exitAnimationA(final Button mClickButton) {
 
-        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -219,7 +218,6 @@ public class GameScreen extends Activity implements View.OnClickListener {
         // Fires at counters 15, 30 and so on, and also at 0 after a wrap.
         if(questioncCounter % 15 == 0)
            Constants.showRateDialoge(this);
-        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -286,7 +284,6 @@ public class GameScreen extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         // Leaving while an answer is checked or the next question waits cancels both.
-        if (mHandler != null)
-            mHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 public class SplaceScreen extends Activity {
 
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,6 @@ public class SplaceScreen extends Activity {
     }
 
     private void swithToMainScreen() {
-        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class GameScreenTest extends QuizTestBase {
 
-    private static final int[] OPTIONS = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
-
     private static String text(GameScreen game, int id) {
         return ((TextView) game.findViewById(id)).getText().toString();
     }

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 @RunWith(RobolectricTestRunner.class)
 public abstract class QuizTestBase {
 
+    static final int[] OPTIONS = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
+
     @Before
     public void resetSingletons() throws Exception {
         clearStatic(DataClass.class, "dataClassInstance");
@@ -75,7 +77,7 @@ public abstract class QuizTestBase {
     /** The option button holding the current question's answer, or one that does not. */
     static Button option(GameScreen game, boolean right) throws Exception {
         String answer = ((DataModel) field(game, "data")).getAnswer();
-        for (int id : new int[] {R.id.option1, R.id.option2, R.id.option3, R.id.option4}) {
+        for (int id : OPTIONS) {
             Button button = game.findViewById(id);
             if (answer.equals(button.getText().toString()) == right) {
                 return button;
