@@ -95,7 +95,7 @@ public class DataClass {
                         datalines.add(nextLine);
                     }
 
-                    int availableBytes = (int) file1.available();
+                    int availableBytes = file1.available();
                     byte[] buffer = new byte[availableBytes];
 
                     file1.read(buffer);

@@ -51,17 +51,17 @@ public class GameScreen extends Activity implements View.OnClickListener {
         // screen.
         questionArray = DataClass.getDataClassInstance(this).getQuestionArray();
         init();
-        mAdView = (AdView) findViewById(R.id.gametimeAdsLayout);
+        mAdView = findViewById(R.id.gametimeAdsLayout);
         Constants.showSmallAd(this,mAdView);
 
     }
 
     private void init() {
         questionTextView = (TextView) findViewById(R.id.questionTextView);
-        option1 = (Button) findViewById(R.id.option1);
-        option2 = (Button) findViewById(R.id.option2);
-        option3 = (Button) findViewById(R.id.option3);
-        option4 = (Button) findViewById(R.id.option4);
+        option1 = findViewById(R.id.option1);
+        option2 = findViewById(R.id.option2);
+        option3 = findViewById(R.id.option3);
+        option4 = findViewById(R.id.option4);
         option1.setOnClickListener(this);
         option2.setOnClickListener(this);
         option3.setOnClickListener(this);

@@ -30,16 +30,16 @@ public class HomeScreen extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_homescreen);
         // Called before any ad view or interstitial is set up on this screen.
         Constants.getAdInitializer();
-        Button mPlayButton = (Button) findViewById(R.id.playButton);
+        Button mPlayButton = findViewById(R.id.playButton);
         mPlayButton.setOnClickListener(this);
 
-        Button moreButton = (Button) findViewById(R.id.moreButton);
+        Button moreButton = findViewById(R.id.moreButton);
         moreButton.setOnClickListener(this);
 
-        Button reviewbButton = (Button) findViewById(R.id.reviewButton);
+        Button reviewbButton = findViewById(R.id.reviewButton);
         reviewbButton.setOnClickListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.gametimeAdsLayout);
+        AdView mAdView = findViewById(R.id.gametimeAdsLayout);
         Constants.showSmallAd(this,mAdView);
         ShowInterStitialAd();
     }

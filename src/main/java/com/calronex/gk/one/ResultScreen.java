@@ -35,23 +35,23 @@ public class ResultScreen extends Activity implements View.OnClickListener {
         loadResultView(scoreCount, rightCount,wrongCount, savedInstanceState);
 
 
-        Button homeButton = (Button) findViewById(R.id.homeButton);
+        Button homeButton = findViewById(R.id.homeButton);
         homeButton.setOnClickListener(this);
 
-        Button playButton = (Button) findViewById(R.id.playButton);
+        Button playButton = findViewById(R.id.playButton);
         playButton.setOnClickListener(this);
 
-        Button facebookShare = (Button) findViewById(R.id.facebook);
+        Button facebookShare = findViewById(R.id.facebook);
         facebookShare.setOnClickListener(this);
 
-        Button shareApp = (Button) findViewById(R.id.shareApp);
+        Button shareApp = findViewById(R.id.shareApp);
         shareApp.setOnClickListener(this);
 
-        Button googlePlus = (Button) findViewById(R.id.googlePlus);
+        Button googlePlus = findViewById(R.id.googlePlus);
         googlePlus.setOnClickListener(this);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.gametimeAdsLayout);
+        AdView mAdView = findViewById(R.id.gametimeAdsLayout);
         Constants.showSmallAd(this,mAdView);
 
 

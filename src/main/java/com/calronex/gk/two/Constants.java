@@ -82,14 +82,14 @@ public class Constants {
             dialog.setTitle("Rate the App...");
 
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.text_rextagle);
-            Button cancle = (Button) dialog.findViewById(R.id.cancle);
+            Button cancle = dialog.findViewById(R.id.cancle);
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            Button rateus = (Button) dialog.findViewById(R.id.rateUs);
+            Button rateus = dialog.findViewById(R.id.rateUs);
             rateus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
