@@ -38,9 +38,7 @@ public class sharePrefrenceClass{
 		SharedPreferences sharedPreferences = this.context.getSharedPreferences(preferencename, getSharedPreferenceMode());
 		
 		// A missing key yields "", so callers test with isEmpty.
-		String data1 = sharedPreferences.getString(preferencename, "");
-		
-		return data1;
+		return sharedPreferences.getString(preferencename, "");
 	}
 
 	public void addDataToSharePrfrence(String prfrencename,int data){
@@ -55,9 +53,7 @@ public class sharePrefrenceClass{
 
 		SharedPreferences sharedPreferences = this.context.getSharedPreferences(preferencename, getSharedPreferenceMode());
 
-		int data1 = sharedPreferences.getInt(preferencename, defaultvalue);
-
-		return data1;
+		return sharedPreferences.getInt(preferencename, defaultvalue);
 	}
 	
 	

@@ -49,10 +49,9 @@ public class HomeScreen extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
         // Every button here plays sound id 1 first.
         DataClass.getDataClassInstance(this).getSoundManager().playSound(1);
-        switch (id){
+        switch (v.getId()){
             case R.id.playButton:
 
                 // If no questions are loaded yet, this tap triggers a load instead of starting
