@@ -73,7 +73,7 @@ public class sharePrefrenceClass{
 		
 		int mode = Context.MODE_PRIVATE;
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mode = Context.MODE_MULTI_PROCESS;
 		}
 		return mode;		
