@@ -108,12 +108,12 @@ public class DataClass {
                     Enumeration<String> data = datalines.elements();
                     while (data.hasMoreElements()) {
 
-                        String pp = data.nextElement();
+                        String line = data.nextElement();
                         Log.e("tag count",""+index);
                         System.out.println(""+index);
                         if(count == 0){
                             DataModel optionData = new DataModel();
-                            optionData.setQuestion(pp);
+                            optionData.setQuestion(line);
                             questionArray.add(optionData);
 
                        }
@@ -121,13 +121,13 @@ public class DataClass {
                             // The opt1 line is both the first option and the answer; GameScreen
                             // shuffles the options so its position gives nothing away.
                             ArrayList<String> mList = questionArray.get(index).getOptionlist();
-                            mList.add( pp);
-                            questionArray.get(index).setAnswer(pp);
+                            mList.add( line);
+                            questionArray.get(index).setAnswer(line);
 
                         }
                         else{
                             ArrayList<String> mList = questionArray.get(index).getOptionlist();
-                            mList.add( pp);
+                            mList.add( line);
 
                         }
 

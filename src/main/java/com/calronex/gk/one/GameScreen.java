@@ -114,17 +114,17 @@ public class GameScreen extends Activity implements View.OnClickListener {
     private void translationAnimation() {
         // Options 1 and 3 slide in from the left and 2 and 4 from the right. fillAfter keeps them
         // at their final position.
-        Animation mAnimation = new TranslateAnimation(-500, 0, 0, 0);
-        mAnimation.setDuration(600);
-        mAnimation.setFillAfter(true);
-        option1.startAnimation(mAnimation);
-        option3.startAnimation(mAnimation);
+        Animation fromLeftAnimation = new TranslateAnimation(-500, 0, 0, 0);
+        fromLeftAnimation.setDuration(600);
+        fromLeftAnimation.setFillAfter(true);
+        option1.startAnimation(fromLeftAnimation);
+        option3.startAnimation(fromLeftAnimation);
 
-        Animation bAnimation = new TranslateAnimation(500, 0, 0, 0);
-        bAnimation.setDuration(600);
-        bAnimation.setFillAfter(true);
-        option2.startAnimation(bAnimation);
-        option4.startAnimation(bAnimation);
+        Animation fromRightAnimation = new TranslateAnimation(500, 0, 0, 0);
+        fromRightAnimation.setDuration(600);
+        fromRightAnimation.setFillAfter(true);
+        option2.startAnimation(fromRightAnimation);
+        option4.startAnimation(fromRightAnimation);
     }
 
 
@@ -136,21 +136,21 @@ public class GameScreen extends Activity implements View.OnClickListener {
         // each question accepts one pick.
         clickButtonFalse();
         Button mButton = (Button) v;
-        option1Click(mButton);
+        optionClick(mButton);
     }
 
-    private void option1Click(Button mButton) {
+    private void optionClick(Button mButton) {
 
         mButton.setBackgroundResource(R.drawable.answer_animation);
         // The answer_animation drawable must be an AnimationDrawable or this cast throws.
         frameAnimation = (AnimationDrawable) mButton.getBackground();
         frameAnimation.start();
-        exitAnimationA(mButton);
+        exitAnimation(mButton);
 
     }
 
 
-    private void exitAnimationA(final Button mClickButton) {
+    private void exitAnimation(final Button mClickButton) {
 
         mHandler.postDelayed(new Runnable() {
             @Override
