@@ -45,7 +45,7 @@ public class DataClass {
 
     public DataClass(Activity context){
         mContext = context.getApplicationContext();
-        getSoundManager().initSounds(mContext.getApplicationContext());
+        getSoundManager().initSounds(mContext);
         getSoundManager().addSound(1, R.raw.beep1);
         getSoundManager().addSound(3, R.raw.right_ans);
         getSoundManager().addSound(2, R.raw.wronge_ans);
